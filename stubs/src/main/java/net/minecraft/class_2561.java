@@ -1,0 +1,16 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's Text: a literal string. */
+public class class_2561 {
+    private final String text;
+
+    private class_2561(String text) { this.text = text; }
+
+    public static class_2561 method_43470(String text) { return new class_2561(text); }
+
+    public static class_2561 method_43473() { return new class_2561(""); }
+
+    /** The text as shown, without formatting codes. */
+    @Override
+    public String toString() { return text.replaceAll("§.", ""); }
+}
