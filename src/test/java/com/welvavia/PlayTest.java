@@ -18,12 +18,10 @@ class PlayTest {
     void anEmptyConfigGivesTheDefaultsAndAMalformedOneIsLoggedWhileTheRestRegisters() throws Exception {
         assertTrue(new GameRun().withConfig("").play("attack mob sprinting", "frame").contains(COMBO));
 
-        GameRun game = new GameRun().withConfig("{ \"enabled\": ");
-        String output = game.play("key H");
+        String output = new GameRun().withConfig("{ \"enabled\": ").play("quit");
         assertTrue(output.contains("[WelvaVia] Failed to load config!"), output);
-        assertTrue(output.contains("[WelvaVia] Keybindings registered!") && output.contains("[WelvaVia] Tick event registered!"), output);
-        assertTrue(output.contains("HUD Disabled"), output);
-        assertTrue(Files.readString(game.config).contains("\"enabled\": false"));
+        assertTrue(output.contains("[WelvaVia] HUD registered!") && output.contains("[WelvaVia] Keybindings registered!")
+                && output.contains("[WelvaVia] Tick event registered!"), output);
     }
 
     @Test

@@ -52,7 +52,6 @@ public final class Game {
         loader.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         loader.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
         Game game = new Game();
-        game.client.out = System.out;
         game.act("world on");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
@@ -135,7 +134,7 @@ public final class Game {
     /** Sets the attacker's state from the options, then it attacks through the game's attack method. */
     private void attack(String target, List<String> options) {
         class_1657 player = options.contains("by-other") ? new class_1657() : client.field_1724;
-        player.velocity = new class_243(0, options.contains("falling") ? -0.5 : 0, 0);
+        player.velocity = new class_243(options.contains("falling") ? -0.5 : 0);
         player.sprinting = options.contains("sprinting");
         player.onGround = options.contains("ground");
         player.climbing = options.contains("climbing");

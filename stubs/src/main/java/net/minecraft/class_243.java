@@ -1,12 +1,8 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's Vec3d. */
+/** Stand-in for Minecraft's Vec3d; the mod reads only y. */
 public class class_243 {
-    public final double field_1352, field_1351, field_1350;
+    public final double field_1351;
 
-    public class_243(double x, double y, double z) {
-        field_1352 = x;
-        field_1351 = y;
-        field_1350 = z;
-    }
+    public class_243(double y) { field_1351 = y; }
 }
