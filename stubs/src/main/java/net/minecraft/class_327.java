@@ -3,7 +3,7 @@ package net.minecraft;
 /** Stand-in for Minecraft's TextRenderer: every character is 6 px wide, formatting codes none. */
 public class class_327 {
     public int method_1727(String text) {
-        String shown = text.replaceAll("§.", "");
+        String shown = class_2561.method_43470(text).toString();
         return shown.codePointCount(0, shown.length()) * 6;
     }
 

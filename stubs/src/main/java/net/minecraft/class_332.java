@@ -45,7 +45,7 @@ public class class_332 {
 
     private void text(String text, int x, int y, int color, boolean shadow) {
         Vector2f at = matrices.transformPosition(x, y, new Vector2f());
-        out.printf("text \"%s\" at %d,%d #%08X%s%s%n", text.replaceAll("§.", ""), Math.round(at.x), Math.round(at.y),
+        out.printf("text \"%s\" at %d,%d #%08X%s%s%n", class_2561.method_43470(text), Math.round(at.x), Math.round(at.y),
                 color, shadow ? " shadow" : "", matrices.m00() == 1 ? "" : " scale " + matrices.m00());
     }
 }
