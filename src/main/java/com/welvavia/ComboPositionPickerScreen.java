@@ -33,7 +33,7 @@ public class ComboPositionPickerScreen extends class_437 {
         ctx.method_25294(0, 0, field_22789, 22, 0xAA000000);
         String hint = "Drag the text to reposition it";
         int hw = field_22793.method_1727(hint);
-        ctx.method_51439(field_22793, class_2561.method_43470(hint), (field_22789 - hw) / 2, 7, 0xFFFFFF, true);
+        ctx.method_51439(field_22793, class_2561.method_43470(hint), (field_22789 - hw) / 2, 7, 0xFFFFFFFF, true);
 
         float s = ComboConfig.textScale;
         float cx = field_22789 * ComboConfig.posX;

@@ -42,7 +42,7 @@ public class ComboSettingsScreen extends class_437 {
     @Override
     protected void method_25426() {
         entries.clear();
-        scrollOffset = Math.min(scrollOffset, 0);
+        scrollOffset = Math.max(scrollOffset, 0);
 
         int cx = field_22789 / 2;
         // The panel is at most 240 wide, with at least 10 pixels each side on narrow screens.
@@ -152,7 +152,7 @@ public class ComboSettingsScreen extends class_437 {
         // Title bar (always at top, over content)
         int tw = field_22793.method_27525(field_22785);
         ctx.method_25294(0, 0, field_22789, TITLE_BOTTOM, 0xFF222222);
-        ctx.method_51439(field_22793, field_22785, (field_22789 - tw) / 2, 9, 0xFFFFFF, true);
+        ctx.method_51439(field_22793, field_22785, (field_22789 - tw) / 2, 9, 0xFFFFFFFF, true);
 
         if (maxScroll > 0) renderScrollbar(ctx);
     }
@@ -160,7 +160,7 @@ public class ComboSettingsScreen extends class_437 {
     private void drawColorSection(class_332 ctx, int y, String label, int rgb) {
         // A label above 16 or below the screen bottom skips the whole section, swatch included.
         if (y < 16 || y > field_22790) return; // off screen
-        ctx.method_51439(field_22793, class_2561.method_43470(label), lx, y, 0xAAAAAA, false);
+        ctx.method_51439(field_22793, class_2561.method_43470(label), lx, y, 0xFFAAAAAA, false);
         if (showSwatch) {
             int sy = y + 10;
             ctx.method_25294(swatchX - 1, sy - 1, swatchX + 35, sy + 35, 0xFF555555);

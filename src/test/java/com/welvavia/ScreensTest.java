@@ -68,6 +68,7 @@ class ScreensTest {
         assertEquals(4, frame.split("✔").length, output);
         assertTrue(frame.contains("text \"R: 127\"") && frame.contains("fill 368,118 402,152 #FF7FFFFF"), output);
         assertTrue(frame.contains("text \"Text Size: 4.0\""), output);
+        assertTrue(frame.contains("text \"Text Color:\" at 120,108 #FFAAAAAA") && frame.contains("text \"Combo Counter Settings\""), output);
     }
 
     @Test

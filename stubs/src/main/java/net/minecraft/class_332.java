@@ -7,7 +7,7 @@ import org.joml.Vector2f;
 
 /**
  * Stand-in for Minecraft's DrawContext. Nothing is rendered: each call is printed with its
- * position (after the matrices) and colour.
+ * position (after the matrices) and colour. Text with an alpha of 0 is invisible, so it is not printed.
  */
 public class class_332 {
     private final PrintStream out;
@@ -44,6 +44,7 @@ public class class_332 {
     public void method_44380() { out.println("clip off"); }
 
     private void text(String text, int x, int y, int color, boolean shadow) {
+        if (color >>> 24 == 0) return; // the game draws no text whose alpha is 0
         Vector2f at = matrices.transformPosition(x, y, new Vector2f());
         out.printf("text \"%s\" at %d,%d #%08X%s%s%n", class_2561.method_43470(text), Math.round(at.x), Math.round(at.y),
                 color, shadow ? " shadow" : "", matrices.m00() == 1 ? "" : " scale " + matrices.m00());
