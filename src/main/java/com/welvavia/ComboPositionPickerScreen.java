@@ -41,9 +41,9 @@ public class ComboPositionPickerScreen extends class_437 {
         int tw = field_22793.method_1727(PREVIEW_TEXT);
         // Half-extents of the scaled preview, with 9 as the unscaled text height. With s = 1.5 and
         // tw = 50 that gives 37.5 by 6.75 before the 4 and 3 pixel padding.
-        float hw2 = tw * s / 2f, hh2 = 9 * s / 2f;
-        int bx1 = (int)(cx - hw2) - 4, by1 = (int)(cy - hh2) - 3;
-        int bx2 = (int)(cx + hw2) + 4, by2 = (int)(cy + hh2) + 3;
+        float halfW = tw * s / 2f, halfH = 9 * s / 2f;
+        int bx1 = (int)(cx - halfW) - 4, by1 = (int)(cy - halfH) - 3;
+        int bx2 = (int)(cx + halfW) + 4, by2 = (int)(cy + halfH) + 3;
         ctx.method_25294(bx1, by1, bx2, by2, 0x88000000);
         ctx.method_73198(bx1, by1, bx2 - bx1, by2 - by1, dragging ? 0xFFFFFF00 : 0x80FFFFFF);
 

@@ -15,7 +15,7 @@ public class ComboSettingsScreen extends class_437 {
     private final class_437 parent;
 
     // Panel layout — set during init
-    private int lx;        // left edge of centered control panel
+    private int panelX;    // left edge of centered control panel
     private int panelW;    // width of panel
     private int swatchX;   // left edge of color preview swatch
     private boolean showSwatch;
@@ -47,22 +47,22 @@ public class ComboSettingsScreen extends class_437 {
         int cx = field_22789 / 2;
         // The panel is at most 240 wide, with at least 10 pixels each side on narrow screens.
         panelW = Math.min(240, field_22789 - 20);
-        lx = cx - panelW / 2;              // left edge of panel
-        swatchX = lx + panelW + 8;         // swatch just right of panel
+        panelX = cx - panelW / 2;              // left edge of panel
+        swatchX = panelX + panelW + 8;         // swatch just right of panel
         // The swatch plus its 1 pixel border needs 36 pixels right of swatchX. Without that room
         // it is not drawn.
         showSwatch = (swatchX + 36 < field_22789);
 
         int y = 6;
 
-        // Widgets are built at y 0. addS records the content y, and reposition places them.
-        addS(mkCheck("Detect Players", ComboConfig.detectPlayers, v -> ComboConfig.detectPlayers = v), y);
+        // Widgets are built at y 0. addScrolled records the content y, and reposition places them.
+        addScrolled(mkCheck("Detect Players", ComboConfig.detectPlayers, v -> ComboConfig.detectPlayers = v), y);
         y += 22;
 
-        addS(mkCheck("Detect Mobs", ComboConfig.detectMobs, v -> ComboConfig.detectMobs = v), y);
+        addScrolled(mkCheck("Detect Mobs", ComboConfig.detectMobs, v -> ComboConfig.detectMobs = v), y);
         y += 22;
 
-        addS(mkCheck("Detect Other Entities", ComboConfig.detectEntities, v -> ComboConfig.detectEntities = v), y);
+        addScrolled(mkCheck("Detect Other Entities", ComboConfig.detectEntities, v -> ComboConfig.detectEntities = v), y);
         y += 30;
 
         // This is stored in content coordinates, like naturalY. The render step applies
@@ -74,7 +74,7 @@ public class ComboSettingsScreen extends class_437 {
         y += 62;               // 3 sliders × 20px
 
         // Slider 0..1 maps to scale 0.5..4.0. The default 1.5 starts at (1.5 - 0.5) / 3.5 ≈ 0.286.
-        addS(new class_357(lx, 0, panelW, 20, class_2561.method_43473(),
+        addScrolled(new class_357(panelX, 0, panelW, 20, class_2561.method_43473(),
                 (ComboConfig.textScale - 0.5) / 3.5) {
             { method_25346(); }
             protected void method_25346() {
@@ -88,12 +88,12 @@ public class ComboSettingsScreen extends class_437 {
         y += 24;
 
         // Passing this as the parent makes the picker's Done return here.
-        addS(class_4185.method_46430(class_2561.method_43470("Set Position (drag)"),
+        addScrolled(class_4185.method_46430(class_2561.method_43470("Set Position (drag)"),
                         btn -> field_22787.method_1507(new ComboPositionPickerScreen(this)))
-                .method_46434(lx, 0, panelW, 20).method_46431(), y);
+                .method_46434(panelX, 0, panelW, 20).method_46431(), y);
         y += 30;
 
-        addS(mkCheck("Show Milestone Messages", ComboConfig.showMilestones, v -> ComboConfig.showMilestones = v), y);
+        addScrolled(mkCheck("Show Milestone Messages", ComboConfig.showMilestones, v -> ComboConfig.showMilestones = v), y);
         y += 30;
 
         flashColorLabelY = y;  // relative
@@ -101,7 +101,7 @@ public class ComboSettingsScreen extends class_437 {
         addColorSliders(y, () -> ComboConfig.flashColor, v -> ComboConfig.flashColor = v);
         y += 62;
 
-        addS(class_4185.method_46430(class_2561.method_43470("Done"), btn -> field_22787.method_1507(parent))
+        addScrolled(class_4185.method_46430(class_2561.method_43470("Done"), btn -> field_22787.method_1507(parent))
                 .method_46434(cx - 50, 0, 100, 20).method_46431(), y);
         y += 24;
 
@@ -114,7 +114,7 @@ public class ComboSettingsScreen extends class_437 {
         reposition();
     }
 
-    private <T extends class_339> T addS(T w, int naturalY) {
+    private <T extends class_339> T addScrolled(T w, int naturalY) {
         entries.add(new ScrollEntry(w, naturalY));
         method_37063(w);
         return w;
@@ -160,7 +160,7 @@ public class ComboSettingsScreen extends class_437 {
     private void drawColorSection(class_332 ctx, int y, String label, int rgb) {
         // A label above 16 or below the screen bottom skips the whole section, swatch included.
         if (y < 16 || y > field_22790) return; // off screen
-        ctx.method_51439(field_22793, class_2561.method_43470(label), lx, y, 0xFFAAAAAA, false);
+        ctx.method_51439(field_22793, class_2561.method_43470(label), panelX, y, 0xFFAAAAAA, false);
         if (showSwatch) {
             int sy = y + 10;
             ctx.method_25294(swatchX - 1, sy - 1, swatchX + 35, sy + 35, 0xFF555555);
@@ -189,8 +189,8 @@ public class ComboSettingsScreen extends class_437 {
     @Override public void method_25419() { field_22787.method_1507(parent); }
 
     private class_4286 mkCheck(String label, boolean init, java.util.function.Consumer<Boolean> cb) {
-        // x=lx places the checkbox on the panel
-        return class_4286.method_54787(class_2561.method_43470(label), field_22793).method_54789(lx, 0).method_54794(init)
+        // x=panelX places the checkbox on the panel
+        return class_4286.method_54787(class_2561.method_43470(label), field_22793).method_54789(panelX, 0).method_54794(init)
                 .method_54791((w, v) -> cb.accept(v)).method_54788();
     }
 
@@ -198,9 +198,9 @@ public class ComboSettingsScreen extends class_437 {
      * Channels 0, 1 and 2 are red, green and blue, stacked 20 pixels apart.
      */
     private void addColorSliders(int y, java.util.function.IntSupplier get, java.util.function.IntConsumer set) {
-        addS(new ChannelSlider(lx, 0, panelW, 0, get, set), y);
-        addS(new ChannelSlider(lx, 0, panelW, 1, get, set), y + 20);
-        addS(new ChannelSlider(lx, 0, panelW, 2, get, set), y + 40);
+        addScrolled(new ChannelSlider(panelX, 0, panelW, 0, get, set), y);
+        addScrolled(new ChannelSlider(panelX, 0, panelW, 1, get, set), y + 20);
+        addScrolled(new ChannelSlider(panelX, 0, panelW, 2, get, set), y + 40);
     }
 
     private static int clamp(int v, int lo, int hi) { return v < lo ? lo : v > hi ? hi : v; }
